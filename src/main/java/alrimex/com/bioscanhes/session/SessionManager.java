@@ -60,6 +60,7 @@ public class SessionManager {
         Set<Integer> s=lhm.keySet();
         for(Integer ss:s)
         {
+            editor.putInt(key+ss,lhm.get(ss));
         }
         editor.commit();
     }
@@ -107,6 +108,7 @@ public static void setDevice(String str)
     {
         editor.putString("username",username);
         editor.putString("password",password);
+        editor.putBoolean(IS_LOGIN,true);
         editor.commit();
     }
 
@@ -135,7 +137,7 @@ public static void setDevice(String str)
             // Closing all the Activities
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Start in a new task
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             _context.startActivity(intent);
             i = 1;
         }
