@@ -92,7 +92,7 @@ public static void setDevice(String str)
         return pref.getString("device","");
     }
 
-    public static double getlan()
+    public static double getLat()
     {
         return Double.longBitsToDouble(pref.getLong("lat", 0));
     }

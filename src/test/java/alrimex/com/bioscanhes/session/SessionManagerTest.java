@@ -60,7 +60,7 @@ public class SessionManagerTest {
     public void locationRoundTrips() {
         SessionManager.SetLocDist(28.6139, -77.209, 0.25);
         new SessionManager(context);
-        assertEquals(28.6139, SessionManager.getlan(), 0);
+        assertEquals(28.6139, SessionManager.getLat(), 0);
         assertEquals(-77.209, SessionManager.getlon(), 0);
         assertEquals(0.25, SessionManager.getDist(), 0);
     }
