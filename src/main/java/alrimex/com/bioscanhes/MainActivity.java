@@ -14,8 +14,8 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         new SessionManager(this);
-        final EditText username = (EditText) findViewById(R.id.username);
-        final EditText password = (EditText) findViewById(R.id.password);
+        final EditText username = findViewById(R.id.username);
+        final EditText password = findViewById(R.id.password);
         findViewById(R.id.login).setOnClickListener(v -> {
             String strUsername = username.getText().toString();
             String strPassword = password.getText().toString();

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 import alrimex.com.bioscanhes.MainActivity;
 
@@ -27,7 +26,7 @@ public class SessionManager {
     // Context
     Context _context;
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     // Sharedpref file name
     private static final String PREF_NAME = "SessionPref";
     // All Shared Preferences Keys
@@ -57,10 +56,9 @@ public class SessionManager {
 
     public static void setLinkedHashMap(String key,LinkedHashMap<Integer,Integer> lhm)
     {
-        Set<Integer> s=lhm.keySet();
-        for(Integer ss:s)
+        for(Integer mapKey:lhm.keySet())
         {
-            editor.putInt(key+ss,lhm.get(ss));
+            editor.putInt(key+mapKey,lhm.get(mapKey));
         }
         editor.commit();
     }
